@@ -1,0 +1,17 @@
+package melnevia.easterncrayon;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The method returns this integer.
+ */
+@Retention( RetentionPolicy.RUNTIME )
+@Target( ElementType.METHOD )
+public @interface UseIntegerConstant {
+
+    int value();
+
+}
