@@ -125,7 +125,7 @@ abstract class AbstractDinosaurStrawMethodHandler implements MethodHandler {
             throws NoSuchMethodException;
 
     @SuppressWarnings( "SameParameterValue" )
-    abstract Map<String, Object> getParameterMap( Object[] originalFunctionArguments, AccessibleObject constructor );
+    abstract Map<String, Object> getParameterMap( Object[] originalFunctionArguments, AccessibleObject method );
 
     abstract Class<? extends UseArray> useArrayClass();
 

@@ -32,7 +32,7 @@ abstract class AbstractParameterMap<V> extends AbstractMap<String, V> {
 
     abstract Paranamer getParanamer();
 
-    abstract String[] lookupParameterNames( Paranamer paranamer, AccessibleObject constructor );
+    abstract String[] lookupParameterNames( Paranamer paranamer, AccessibleObject method );
 
     abstract Function<? super String, ? extends Entry<String, V>> getParameterMapFunction( String[] keys, V[] arguments );
 

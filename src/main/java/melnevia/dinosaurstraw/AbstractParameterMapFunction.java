@@ -10,14 +10,14 @@ import java.util.Map;
 abstract class AbstractParameterMapFunction<K, V> implements Function<K, Map.Entry<K, V>> {
 
     @Override
-    public final Map.Entry<K, V> apply( K index ) {
-        return getEntry( index, getKeys(), getArguments() );
+    public final Map.Entry<K, V> apply( K key ) {
+        return getEntry( key, getKeys(), getArguments() );
     }
 
     abstract K[] getKeys();
 
     abstract V[] getArguments();
 
-    abstract Map.Entry<K, V> getEntry( K index, K[] keys, V[] parameterValues );
+    abstract Map.Entry<K, V> getEntry( K key, K[] keys, V[] parameterValues );
 
 }

@@ -133,9 +133,9 @@ class DinosaurStrawMethodHandler extends AbstractDinosaurStrawMethodHandler {
     }
 
     @Override
-    final Map<String, Object> getParameterMap( Object[] originalFunctionArguments, AccessibleObject constructor ) {
+    final Map<String, Object> getParameterMap( Object[] originalFunctionArguments, AccessibleObject method ) {
         // Argument values are keyed by the parameter names of the given method.
-        return new ParameterMap( originalFunctionArguments, constructor );
+        return new ParameterMap( originalFunctionArguments, method );
     }
 
     @Override

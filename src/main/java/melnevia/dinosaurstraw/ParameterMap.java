@@ -53,8 +53,8 @@ class ParameterMap extends AbstractParameterMap<Object> {
     }
 
     @Override
-    final String[] lookupParameterNames( Paranamer paranamer, AccessibleObject constructor ) {
-        return paranamer.lookupParameterNames( constructor );
+    final String[] lookupParameterNames( Paranamer paranamer, AccessibleObject method ) {
+        return paranamer.lookupParameterNames( method );
     }
 
     @Override

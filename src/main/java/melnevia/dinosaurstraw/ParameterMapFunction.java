@@ -27,9 +27,9 @@ class ParameterMapFunction extends AbstractParameterMapFunction<String, Object> 
     }
 
     @Override
-    final Map.Entry<String, Object> getEntry( String index, String[] keys, Object[] parameterValues ) {
+    final Map.Entry<String, Object> getEntry( String key, String[] keys, Object[] parameterValues ) {
         // A new entry is created on each application.
-        return new ParameterMapEntry( index, keys, parameterValues );
+        return new ParameterMapEntry( key, keys, parameterValues );
     }
 
 }

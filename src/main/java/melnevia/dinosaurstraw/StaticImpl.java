@@ -20,10 +20,10 @@ class StaticImpl implements StaticInterface {
     }
 
     @Override
-    public final Object get( Object keys, Integer integer ) {
+    public final Object get( Object array, Integer index ) {
         // Works on any array type and boxes primitive elements. A non-array argument throws
         // IllegalArgumentException.
-        return Array.get( keys, integer );
+        return Array.get( array, index );
     }
 
     @Override

@@ -14,9 +14,9 @@ interface StaticInterface {
     <T> List<T> asList( T[] values );
 
     /**
-     * The keys argument may be any array, including a primitive array.
+     * The array argument may be any array, including a primitive array.
      */
-    Object get( Object keys, Integer integer );
+    Object get( Object array, Integer index );
 
     <T> Set<T> getSet( Collection<T> collection );
 
