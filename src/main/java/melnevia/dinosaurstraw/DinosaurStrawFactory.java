@@ -30,21 +30,18 @@ public class DinosaurStrawFactory extends AbstractDinosaurStrawFactory {
         return proxyFactory.createClass();
     }
 
-    @SuppressWarnings( "unchecked" )
     @Override
     @BlueAutumn
     final <T> T newInstance( Class<? extends T> proxyClass ) {
-        Object newInstance = null;
         try {
             // Class.newInstance needs an accessible no-argument constructor on the proxy class.
             // Its checked failures are rethrown unchecked.
-            newInstance = proxyClass.newInstance();
+            return proxyClass.newInstance();
         } catch ( InstantiationException e ) {
             throw new RuntimeException( e );
         } catch ( IllegalAccessException e ) {
             throw new RuntimeException( e );
         }
-        return (T) newInstance;
     }
 
     @Override
